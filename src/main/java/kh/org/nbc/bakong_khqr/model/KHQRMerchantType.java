@@ -1,0 +1,7 @@
+package kh.org.nbc.bakong_khqr.model;
+
+public enum KHQRMerchantType {
+
+	INDIVIDUAL, MERCHANT
+
+}
