@@ -8,6 +8,7 @@ import kh.org.nbc.bakong_khqr.model.KHQRMerchantType;
 import kh.org.nbc.bakong_khqr.model.KHQRResponse;
 import kh.org.nbc.bakong_khqr.model.KHQRValidation;
 import kh.org.nbc.bakong_khqr.model.MerchantAccountInformation;
+import kh.org.nbc.bakong_khqr.model.MerchantInfo;
 import kh.org.nbc.bakong_khqr.utils.BakongKHQRUtils;
 import kh.org.nbc.bakong_khqr.utils.StringUtils;
 
@@ -17,11 +18,21 @@ public class BakongKHQR {
 		return generate(individualInfo, KHQRMerchantType.INDIVIDUAL);
 	}
 
+	public static KHQRResponse<KHQRData> generateMerchant(MerchantInfo merchantInfo) {
+		return generate(merchantInfo, KHQRMerchantType.MERCHANT);
+	}
+
 	private static KHQRResponse<KHQRData> generate(IndividualInfo info, KHQRMerchantType merchantType) {
 		try {
 			MerchantAccountInformation account = new MerchantAccountInformation(
 					KHQRValidation.getBakongAccountId(info.getBakongAccountID()));
 			String accountTag = "29";
+			if (merchantType == KHQRMerchantType.MERCHANT) {
+				MerchantInfo merchantInfo = (MerchantInfo) info;
+				account.setMerchantId(KHQRValidation.getMerchantId(merchantInfo.getMerchantId()));
+				account.setAcquiringBank(KHQRValidation.getAcquiringBank(merchantInfo.getAcquiringBank()));
+				accountTag = "30";
+			}
 
 			StringBuilder qr = new StringBuilder();
 			qr.append(new TagLengthString("00", "01"));

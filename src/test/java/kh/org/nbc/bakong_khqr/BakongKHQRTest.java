@@ -12,13 +12,14 @@ import kh.org.nbc.bakong_khqr.model.KHQRCurrency;
 import kh.org.nbc.bakong_khqr.model.KHQRData;
 import kh.org.nbc.bakong_khqr.model.KHQRResponse;
 import kh.org.nbc.bakong_khqr.model.KHQRValidation;
+import kh.org.nbc.bakong_khqr.model.MerchantInfo;
 import kh.org.nbc.bakong_khqr.model.SourceInfo;
 import kh.org.nbc.bakong_khqr.utils.BakongKHQRUtils;
 
 public class BakongKHQRTest {
 
-	private static String generatedQr(IndividualInfo info) {
-		String qr = BakongKHQR.generateIndividual(info).getData().getQr();
+	private static String crcCheckedQr(KHQRResponse<KHQRData> response) {
+		String qr = response.getData().getQr();
 		assertTrue(KHQRValidation.isQrContainCRC(qr));
 		assertFalse(KHQRValidation.isNotCrcMatchContent(qr.substring(qr.length() - 4), qr));
 		return qr;
@@ -26,8 +27,8 @@ public class BakongKHQRTest {
 
 	@Test
 	public void generatesIndividualPayloadWithValidCrc() {
-		String qr = generatedQr(new IndividualInfo("sampleuser_ab6@amkb", KHQRCurrency.USD, 1.0, "Jonh Smith",
-				"PHNOM PENH", "INV-2021-07-65822", null, null, null));
+		String qr = crcCheckedQr(BakongKHQR.generateIndividual(new IndividualInfo("sampleuser_ab6@amkb",
+				KHQRCurrency.USD, 1.0, "Jonh Smith", "PHNOM PENH", "INV-2021-07-65822", null, null, null)));
 		String head = "00020101021229230019sampleuser_ab6@amkb52045999530384054031.05802KH5910Jonh Smith"
 				+ "6010PHNOM PENH62210117INV-2021-07-6582299170013";
 		assertTrue(qr.startsWith(head));
@@ -36,11 +37,27 @@ public class BakongKHQRTest {
 
 	@Test
 	public void staticPayloadDefaultsCityAndCarriesEveryAdditionalField() {
-		String qr = generatedQr(new IndividualInfo("user@bank", KHQRCurrency.KHR, 0.0, "Shop", " ", "B1", "85512345678",
-				"Store", "T7"));
+		String qr = crcCheckedQr(BakongKHQR.generateIndividual(new IndividualInfo("user@bank", KHQRCurrency.KHR,
+				0.0, "Shop", " ", "B1", "85512345678", "Store", "T7")));
 		assertTrue(qr.startsWith("000201010211"));
 		assertTrue(qr.contains("53031165802KH5904Shop6010Phnom Penh62360102B1021185512345678"
 				+ "0305Store0702T799"));
+	}
+
+	@Test
+	public void generatesMerchantPayloadWithoutEmptyAdditionalData() {
+		String qr = crcCheckedQr(BakongKHQR.generateMerchant(new MerchantInfo("shop@bank", "M-001", "ACME Bank",
+				KHQRCurrency.USD, null, "Shop", "Kampot", null, null, null, null)));
+		assertTrue(qr.startsWith("00020101021130350009shop@bank0105M-0010209ACME Bank5204"));
+		assertTrue(qr.contains("6006Kampot9917"));
+	}
+
+	@Test
+	public void blankMerchantIdComesBackAsCode30() {
+		KHQRResponse<KHQRData> response = BakongKHQR.generateMerchant(new MerchantInfo("shop@bank", " ", "ACME Bank",
+				KHQRCurrency.USD, 1.0, "Shop", null, null, null, null, null));
+		assertNull(response.getData());
+		assertEquals(Integer.valueOf(30), response.getErrorCode());
 	}
 
 	@Test
@@ -55,8 +72,8 @@ public class BakongKHQRTest {
 	@Test
 	public void checksumIsCcittFalseAndCatchesTampering() {
 		assertEquals("29B1", BakongKHQRUtils.getChecksumResult("123456789"));
-		String qr = generatedQr(new IndividualInfo("user@bank", KHQRCurrency.USD, 5.0, "Shop", null, null, null,
-				null, null));
+		String qr = crcCheckedQr(BakongKHQR.generateIndividual(new IndividualInfo("user@bank", KHQRCurrency.USD,
+				5.0, "Shop", null, null, null, null, null)));
 		String tampered = qr.replace("5.0", "9.0");
 		assertTrue(KHQRValidation.isNotCrcMatchContent(tampered.substring(tampered.length() - 4), tampered));
 	}
