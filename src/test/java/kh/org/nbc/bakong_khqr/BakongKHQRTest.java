@@ -33,6 +33,8 @@ public class BakongKHQRTest {
 				+ "6010PHNOM PENH62210117INV-2021-07-6582299170013";
 		assertTrue(qr.startsWith(head));
 		assertEquals(head.length() + 13 + 8, qr.length());
+		assertTrue(crcCheckedQr(BakongKHQR.generateIndividual(new IndividualInfo("user@bank", KHQRCurrency.KHR,
+				12500000.0, "Shop", null, null, null, null, null))).contains("541012500000.0"));
 	}
 
 	@Test

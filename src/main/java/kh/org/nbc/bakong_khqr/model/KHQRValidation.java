@@ -1,6 +1,8 @@
 package kh.org.nbc.bakong_khqr.model;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import kh.org.nbc.bakong_khqr.exception.KHQRException;
@@ -181,7 +183,7 @@ public class KHQRValidation {
 			return null;
 		}
 
-		return String.valueOf(amount);
+		return new DecimalFormat("0.0###########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(amount);
 	}
 
 	public static String getMerchantCity(String merchantCity) throws KHQRException {
