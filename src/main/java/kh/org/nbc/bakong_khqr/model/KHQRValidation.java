@@ -15,6 +15,7 @@ public class KHQRValidation {
 
 	private static int MERCHANT_LENGTH = 25;
 	private static int AMOUNT_LENGTH = 13;
+	private static String AMOUNT_PATTERN = "0.0###########";
 	private static int STORE_LABEL_LENGTH = 25;
 	private static int TERMINAL_LABEL_LENGTH = 25;
 	private static int MOBILE_NUMBER_LENGTH = 12;
@@ -60,7 +61,7 @@ public class KHQRValidation {
 
 	public static boolean isAmountInvalid(Double amount) {
 		if (amount != null) {
-			DecimalFormat df = new DecimalFormat("0.0###########");
+			DecimalFormat df = new DecimalFormat(AMOUNT_PATTERN);
 			return (amount < 0 || df.format(amount).length() > AMOUNT_LENGTH);
 		}
 		return false;
@@ -183,7 +184,7 @@ public class KHQRValidation {
 			return null;
 		}
 
-		return new DecimalFormat("0.0###########", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(amount);
+		return new DecimalFormat(AMOUNT_PATTERN, DecimalFormatSymbols.getInstance(Locale.ROOT)).format(amount);
 	}
 
 	public static String getMerchantCity(String merchantCity) throws KHQRException {
