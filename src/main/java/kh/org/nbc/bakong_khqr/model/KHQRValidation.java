@@ -133,7 +133,7 @@ public class KHQRValidation {
 	}
 
 	public static boolean isNotCrcMatchContent(String crc, String khqrCode) {
-		String dataPayload = khqrCode.subSequence(0, khqrCode.length() - 4).toString();
+		String dataPayload = khqrCode.subSequence(0, khqrCode.length() - CRC_LENGTH).toString();
 		return !crc.equals(BakongKHQRUtils.getChecksumResult(dataPayload));
 	}
 
