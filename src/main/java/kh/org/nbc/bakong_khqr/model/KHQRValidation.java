@@ -23,7 +23,7 @@ public class KHQRValidation {
 	private static int ACCOUNT_ID_LENGTH = 32;
 	private static int PAYLOAD_FORMAT_LENGTH = 2;
 	private static int CATEGORY_CODE_LENGTH = 4;
-	private static int TRANSACTION_CURRENCY = 3;
+	private static int TRANSACTION_CURRENCY_LENGTH = 3;
 	private static int CRC_LENGTH = 4;
 	private static int MERCHANT_CITY_LENGTH = 15;
 	private static int MERCHANT_ID_LENGTH = 32;
@@ -120,7 +120,7 @@ public class KHQRValidation {
 	}
 
 	public static boolean isTransactionCurrencyLengthInvalid(String transactionCurrency) {
-		return transactionCurrency.length() > TRANSACTION_CURRENCY;
+		return transactionCurrency.length() > TRANSACTION_CURRENCY_LENGTH;
 	}
 
 	public static boolean isCrcLengthInvalid(String crc) {
